@@ -1,12 +1,16 @@
 package unnamed;
 
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+
+import com.jcraft.jzlib.ZStream;
+import com.jcraft.jzlib.ZStreamException;
 
 /**
  * Inflates zlib data from source. The public constructor always expects the zlib header.
  */
-public final class ZInputStream extends BaseInputStream {
+public final class ZInputStream extends FilterInputStream {
 	public ZStream zstream = new ZStream();
 	public int bufferSize = 512;
 	public int bufferOffset = 0;
