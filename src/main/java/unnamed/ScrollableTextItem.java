@@ -208,6 +208,13 @@ public final class ScrollableTextItem extends CustomItem implements ItemCommandL
 		}
 	}
 	
+	/** MicroEmulator 2.0.4's CustomItem answers 0 for every key; a Canvas maps keys as the device does. */
+	private static final Canvas keyMap = new Canvas() { protected void paint(Graphics g) { } };
+	
+	public final int getGameAction(int keyCode) {
+		return keyMap.getGameAction(keyCode);
+	}
+	
 	public final void keyPressed(int keyCode) {
 		int keyCmd = getGameAction(keyCode);
 		if (keyCode == (int)'3') {
