@@ -21,7 +21,7 @@ public final class EntryEditForm extends BaseScreen {
     private NumberField secondValueField;
     private NumberField thirdValueField;
     private NumberField fourthValueField;
-    private TextBox textField;
+    private BaseTextItem textField;
 
     private int mode = -1;
     private String text = "";
@@ -61,7 +61,7 @@ public final class EntryEditForm extends BaseScreen {
             items.addElement(modeChoice);
         }
 
-        textField = new TextBox(this.display, UiStrings.textLabel, this.text, "", 0);
+        textField = new BaseTextItem(this.display, UiStrings.textLabel, this.text, "", 0);
         // Kinds 0 and 1 add the text box, kind 2 adds the option list instead, and any other kind
         // adds neither.
         switch (mode) {
