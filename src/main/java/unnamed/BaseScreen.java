@@ -90,12 +90,13 @@ public class BaseScreen extends Canvas implements CommandListener {
 		g.translate(0, top - scrollY);
 		for (int i = 0; i < items.size(); i++) {
 			Renderable item = (Renderable) items.elementAt(i);
+			int itemHeight = item.getItemHeight();
 			if (i == focus) {
 				g.setColor(Palette.getColor(3));
-				g.fillRect(0, 0, w, item.getItemHeight());
+				g.fillRect(0, 0, w, itemHeight);
 			}
 			item.paintItems(g, w, i == focus);
-			g.translate(0, item.getItemHeight());
+			g.translate(0, itemHeight);
 		}
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
 	}
