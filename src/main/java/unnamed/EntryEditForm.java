@@ -79,10 +79,12 @@ public final class EntryEditForm extends BaseScreen {
                 if (entries != null) {
                     if (lastResult instanceof ValueSource) {
                         valueSource = (ValueSource) lastResult;
-                    } else {
+                    } else if (lastResult instanceof ResultHolder) {
                         valueSource = ((ResultHolder) lastResult).source;
                     }
-                    textField.setString(valueSource.value());
+                    if (valueSource != null) {
+                        textField.setString(valueSource.value());
+                    }
                 }
                 items.addElement(textField);
                 break;
@@ -148,8 +150,9 @@ public final class EntryEditForm extends BaseScreen {
             int parsedMode = modeChoice.selected;
             String parsedText = textField.getString();
 
-            // In mode 2 the text is the selected option name, not the text box contents.
-            if (parsedMode == 2) {
+            // In mode 2 the text is the selected option name, not the text box contents, when
+            // the option list is shown.
+            if (parsedMode == 2 && optionChoice != null) {
                 parsedText = ConfigEntry.optionNames[optionChoice.selected];
             }
             // With empty text nothing is saved and the form stays open
@@ -170,9 +173,10 @@ public final class EntryEditForm extends BaseScreen {
                 entry.order = entries.list.indexOf(entry) * 10;
             }
         } catch (Exception error) {
-
+            // The form stays open, as with empty text.
+            return;
         }
-        // This is reached after a save or an exception, never after the empty-text return.
+        // This is reached only after a save.
         dismiss();
     }
 }

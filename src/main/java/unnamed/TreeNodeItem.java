@@ -72,6 +72,7 @@ public final class TreeNodeItem implements Renderable {
 		// With no children nothing is painted; a repaint is scheduled instead.
 		if (children == null) {  // Header is being painted without children
 			RepaintScheduler.getInstance().schedule(this, owner.getView());
+			g.translate(-2, 0);
 			return;
 		}
 		
@@ -213,8 +214,7 @@ public final class TreeNodeItem implements Renderable {
 	}
 	
 	public final void toggleSelected() {
-		// This flips expanded, not selected.
-		this.expanded = !expanded;
+		this.selected = !selected;
 		// Update indicator
 		RepaintScheduler.getInstance().schedule(this, owner.getView());
 	}

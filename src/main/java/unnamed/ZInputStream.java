@@ -55,16 +55,12 @@ public final class ZInputStream extends FilterInputStream {
 			if ((this.zstream.avail_in == 0) && (!endOfInput)) {
 				this.zstream.next_in_index = 0;
 				
-				// Waits in 100 ms steps until the source reports bytes, then reads at most
-				// bufferSize (512). End of input is seen only when that read returns -1.
+				// Reads at most bufferSize (512); with no bytes reported the read blocks until some
+				// come. End of input is seen only when that read returns -1.
 				int actualReadLen = this.source.available();
 				
-				while (actualReadLen == 0) {
-					try {
-						Thread.sleep(100);
-					} catch (Exception e) { }
-
-					actualReadLen = this.source.available();
+				if (actualReadLen == 0) {
+					actualReadLen = this.bufferSize;
 				}
 				
 				this.zstream.avail_in = this.source.read(this.inputBuffer, 0, actualReadLen < this.bufferSize ? actualReadLen : this.bufferSize);
