@@ -62,6 +62,21 @@ public class EntryEditFormTest extends HostTest {
 	}
 
 	@Test
+	public void savesTheTextOfANewEntryInOptionMode() throws Exception {
+		EntryEditForm form = open(0);
+		press(Canvas.DOWN);
+		press(Canvas.RIGHT);
+		press(Canvas.RIGHT);
+		press(Canvas.DOWN);
+		edit("Beta");
+		command(form, UiStrings.save);
+		waitFor(ScreenNavigator.class);
+		ConfigEntry entry = (ConfigEntry) app.entries.list.lastElement();
+		assertEquals(2, entry.mode);
+		assertEquals("Beta", entry.text);
+	}
+
+	@Test
 	public void savesTheChosenOptionOfAnExistingEntry() throws Exception {
 		ConfigEntry entry = new ConfigEntry();
 		entry.kind = 2;

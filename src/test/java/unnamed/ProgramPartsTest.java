@@ -20,7 +20,7 @@ import org.junit.Test;
 import com.jcraft.jzlib.ZStreamException;
 
 public class ProgramPartsTest extends HostTest {
-	@Test
+	@Test(timeout = 10000)
 	public void inflatesZlibDataAndRefusesOtherData() throws Exception {
 		byte[] data = new byte[2000];
 		for (int i = 0; i < data.length; i++)
@@ -37,6 +37,7 @@ public class ProgramPartsTest extends HostTest {
 			n += in.read(read, n, read.length - n);
 		assertArrayEquals(data, read);
 		assertEquals(data.length, in.getTotalOut());
+		assertEquals(-1, in.read());
 
 		try {
 			new ZInputStream(new ByteArrayInputStream("not zlib data".getBytes())).read();
