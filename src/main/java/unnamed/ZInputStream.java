@@ -4,6 +4,7 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import com.jcraft.jzlib.JZlib;
 import com.jcraft.jzlib.ZStream;
 import com.jcraft.jzlib.ZStreamException;
 
@@ -13,7 +14,7 @@ import com.jcraft.jzlib.ZStreamException;
 public final class ZInputStream extends FilterInputStream {
 	public ZStream zstream = new ZStream();
 	public int bufferSize = 512;
-	public int bufferOffset = 0;
+	public int flushMode = JZlib.Z_NO_FLUSH;
 	public byte[] inputBuffer = new byte[bufferSize];
 	public byte[] singleByte = new byte[1];
 	public boolean deflating;
@@ -71,23 +72,20 @@ public final class ZInputStream extends FilterInputStream {
 				}
 			}
 			
-			// bufferOffset is passed as the flush mode.
-			err = this.deflating ? this.zstream.deflate(this.bufferOffset) : this.zstream.inflate(this.bufferOffset);
+			err = this.deflating ? this.zstream.deflate(this.flushMode) : this.zstream.inflate(this.flushMode);
 			
-			// -5: buffer error
-			if (endOfInput && (err == -5)) return -1;
+			if (endOfInput && (err == JZlib.Z_BUF_ERROR)) return -1;
 			
-			// 0: ok, 1: stream end
-			if (err != 0 && err != 1) {
+			if (err != JZlib.Z_OK && err != JZlib.Z_STREAM_END) {
 				throw new ZStreamException((this.deflating ? "de" : "in") + "flating: " + this.zstream.msg);
 			}
 			
-			if ((endOfInput || (err == 1)) && (this.zstream.avail_out == len)) {
+			if ((endOfInput || (err == JZlib.Z_STREAM_END)) && (this.zstream.avail_out == len)) {
 				return -1;
 			}
 			
 			// Keeps going until some output is produced or an end or error condition returns.
-			if (this.zstream.avail_out == len && (err == 0)) continue;
+			if (this.zstream.avail_out == len && (err == JZlib.Z_OK)) continue;
 			else break;
 		}
 		return len - this.zstream.avail_out;
