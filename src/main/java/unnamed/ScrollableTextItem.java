@@ -115,7 +115,6 @@ public final class ScrollableTextItem extends CustomItem implements ItemCommandL
 				backG.setClip(0, 0, w, h);
 			}
 		} else if (Settings.getInstance().backgroundStyle == 3 && menuConfig.backgroundImage != null) { // scaled background
-			new TileSheet();
 			// This only scales down, and it overwrites the shared config image. Later paints
 			// therefore reuse the scaled copy, while a smaller image is drawn unscaled.
 			if ((contentWidth <= menuConfig.backgroundImage.getWidth()) && (contentHeight < menuConfig.backgroundImage.getHeight())) {
@@ -217,7 +216,7 @@ public final class ScrollableTextItem extends CustomItem implements ItemCommandL
 	
 	public final void keyPressed(int keyCode) {
 		int keyCmd = getGameAction(keyCode);
-		if (keyCode == (int)'3') {
+		if (keyCode == Canvas.KEY_NUM3) {
 			new ScreenNavigator(display, parentScreen, menuModel);
 		}
 		
