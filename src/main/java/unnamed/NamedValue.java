@@ -12,9 +12,9 @@ public final class NamedValue {
 	/**
 	 * Stores both arguments unchanged, with no checks; the fields stay public and mutable.
 	 */
-	public NamedValue(String s, int i) {
-		this.name = s;
-		this.value = i;
+	public NamedValue(String name, int value) {
+		this.name = name;
+		this.value = value;
 	}
 	
 }

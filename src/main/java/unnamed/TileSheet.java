@@ -11,14 +11,14 @@ public class TileSheet {
 		
 	}
 	
-	public TileSheet(String name, int tileHeight, int tileWidth) {
+	public TileSheet(String name, int rowCount, int columnCount) {
 		try {
 			sheetImage = Image.createImage(name);
 			// The arguments are tile counts, and the fields become pixel sizes. A 160-pixel-wide
 			// image with 16 per row gives 10-pixel tiles. A zero row count makes tiles square.
-			this.tileWidth = sheetImage.getWidth() / tileWidth;// Tile width so many tiles per row
-			this.tileHeight = (tileHeight == 0) ? this.tileWidth :
-				sheetImage.getHeight() / tileHeight;//Tile height so many tiles per side
+			this.tileWidth = sheetImage.getWidth() / columnCount;// Tile width so many tiles per row
+			this.tileHeight = (rowCount == 0) ? this.tileWidth :
+				sheetImage.getHeight() / rowCount;//Tile height so many tiles per side
 		} catch (Exception e) {
 			System.out.print("Can't load ");
 			System.out.println(name);
