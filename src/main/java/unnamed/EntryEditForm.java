@@ -23,7 +23,7 @@ public final class EntryEditForm extends BaseScreen {
     private NumberField fourthValueField;
     private BaseTextItem textField;
 
-    private int mode = -1;
+    private int kind = -1;
     private String text = "";
 
     public EntryEditForm(Display display, Displayable previous, ConfigEntry entry,
@@ -32,39 +32,35 @@ public final class EntryEditForm extends BaseScreen {
         this.display = display;
         this.entry = entry;
         this.entries = entries;
-        // mode starts at -1, so here it always takes the entry's kind and kindChoice is not read.
-        mode = (mode < 0) ? this.entry.kind : kindChoice.selected;
+        // kind starts at -1, so here it always takes the entry's kind and kindChoice is not read.
+        kind = (kind < 0) ? this.entry.kind : kindChoice.selected;
         this.text = (textField != null) ? textField.getString() : this.entry.text;
-        AppContext app = AppContext.instance();
-        Object lastResult = app.store.get();
+        Object lastResult = AppContext.instance().store.get();
 
-        items = null;
         items = new Vector<>();
 
         {
-            ChoiceGroup choice = new ChoiceGroup(this.display, UiStrings.kindLabel);
+            kindChoice = new ChoiceGroup(this.display, UiStrings.kindLabel);
             for (int i = 0; i < ConfigEntry.kindNames.length; ++i) {
-                choice.append(ConfigEntry.kindNames[i]);
+                kindChoice.append(ConfigEntry.kindNames[i]);
             }
-            choice.select(mode);
-            kindChoice = choice;
+            kindChoice.select(kind);
             items.addElement(kindChoice);
         }
 
         {
-            ChoiceGroup choice = new ChoiceGroup(this.display, UiStrings.modeLabel);
+            modeChoice = new ChoiceGroup(this.display, UiStrings.modeLabel);
             for (int i = 0; i < ConfigEntry.modeNames.length; ++i) {
-                choice.append(ConfigEntry.modeNames[i]);
+                modeChoice.append(ConfigEntry.modeNames[i]);
             }
-            choice.select(this.entry.mode);
-            modeChoice = choice;
+            modeChoice.select(this.entry.mode);
             items.addElement(modeChoice);
         }
 
         textField = new BaseTextItem(this.display, UiStrings.textLabel, this.text, "", 0);
         // Kinds 0 and 1 add the text box, kind 2 adds the option list instead, and any other kind
         // adds neither.
-        switch (mode) {
+        switch (kind) {
             case 0: {
                 // Only when a store is given is the text box prefilled from the last stored
                 // result.
@@ -90,17 +86,16 @@ public final class EntryEditForm extends BaseScreen {
                 break;
             }
             case 2: {
-                ChoiceGroup choice = new ChoiceGroup(this.display, UiStrings.optionLabel);
+                optionChoice = new ChoiceGroup(this.display, UiStrings.optionLabel);
                 for (int i = 0; i < ConfigEntry.optionNames.length; ++i) {
-                    choice.append(ConfigEntry.optionNames[i]);
+                    optionChoice.append(ConfigEntry.optionNames[i]);
                 }
                 for (int i = 0; i < ConfigEntry.optionNames.length; ++i) {
                     if (this.entry.text.equals(ConfigEntry.optionNames[i])) {
-                        choice.select(i);
+                        optionChoice.select(i);
                         break;
                     }
                 }
-                optionChoice = choice;
                 items.addElement(optionChoice);
                 break;
             }
@@ -109,8 +104,7 @@ public final class EntryEditForm extends BaseScreen {
         }
 
         {
-            BooleanItem enabledItem = new BooleanItem(UiStrings.enabledLabel, true);
-            items.addElement(enabledItem);
+            items.addElement(new BooleanItem(UiStrings.enabledLabel, true));
         }
 
         {
