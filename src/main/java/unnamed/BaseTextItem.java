@@ -35,10 +35,6 @@ public class BaseTextItem implements Renderable, CommandListener {
 		this.text = text;
 	}
 
-	public String getClampedValue() {
-		return text;
-	}
-
 	public int getItemHeight() {
 		return BaseScreen.itemHeight();
 	}

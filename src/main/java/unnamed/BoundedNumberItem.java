@@ -25,7 +25,7 @@ public final class BoundedNumberItem extends BaseTextItem {
 			int value;
 			// Out-of-range numbers snap to the nearer bound, so 150 with bounds 0..100 gives
 			// "100". Text that is not a whole number returns the constructor's initial text.
-			if ((value = Integer.parseInt(super.getClampedValue())) > maxValue)
+			if ((value = Integer.parseInt(getString())) > maxValue)
 				return Integer.toString(maxValue);
 			else if (value < minValue)
 				return Integer.toString(minValue);
